@@ -19,8 +19,9 @@ public class SkinExample {
     @Test
     public void printSkin() throws Exception {
         Resources res = RuntimeEnvironment.getApplication().createPackageContext(SKIN, 0).getResources();
-        for (String typeAndName : System.getProperty("skin.names", SKIN_LIST).split(",")) {
-            String[] parts = typeAndName.trim().split("/", 2);
+        for (String entry : System.getProperty("skin.names", SKIN_LIST).split(",")) {
+            String typeAndName = entry.trim();
+            String[] parts = typeAndName.split("/", 2);
             int id = parts.length == 2 ? res.getIdentifier(parts[1], parts[0], SKIN) : 0;
             String value;
             if (id == 0) {
@@ -32,7 +33,7 @@ public class SkinExample {
             } else {
                 value = "loads as " + res.getDrawable(id, null).getClass().getSimpleName();
             }
-            System.out.println(typeAndName.trim() + ": " + value);
+            System.out.println(typeAndName + ": " + value);
         }
     }
 }

@@ -56,7 +56,7 @@ public class SkinResourcesTest {
         assertEquals(id("drawable", "icon"), info.icon);
         assertEquals("Samsung", res.getString(id("string", "skin_display_name")));
         assertEquals("Velrodex", res.getString(id("string", "author_name")));
-        assertNotNull(res.getDrawable(id("drawable", "icon"), null));
+        assertNotNull(res.getDrawable(info.icon, null));
         assertNotNull(res.getDrawable(id("drawable", "preview"), null));
     }
 
